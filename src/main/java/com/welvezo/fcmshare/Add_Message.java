@@ -26,6 +26,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Creates a message, or edits obj_model when started with extras. Replacer tokens typed into the
@@ -172,7 +173,7 @@ public class Add_Message extends AppCompatActivity {
             for (int i = 0; i < list_replacers.size(); i++) {
                 if (newMSG.contains(list_replacers.get(i).msg)) {
                     finalList.add(list_replacers.get(i));
-                    newMSG.replaceFirst(list_replacers.get(i).msg, "");
+                    newMSG = newMSG.replaceFirst(Pattern.quote(list_replacers.get(i).msg), "");
                 }
             }
 
