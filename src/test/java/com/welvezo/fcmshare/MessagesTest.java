@@ -1,8 +1,8 @@
 package com.welvezo.fcmshare;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -240,5 +240,24 @@ public class MessagesTest {
         Model_SelectorList saved = list.list_messages.get(0);
         assertEquals(2, saved.count);
         assertEquals(Arrays.asList("'replacer_a('", "'replacer_x'"), detailTokens(saved.id));
+    }
+
+    @Test
+    public void replacerAdapterFillsRowsAndReportsEdits() {
+        MessengerList list = openList();
+        Adapter_Replacers_Add adapter = new Adapter_Replacers_Add(list, Arrays.asList(
+                new Model_SelectorList("1", "Name", "'replacer_name'", 0),
+                new Model_SelectorList("2", "Day", "'replacer_day'", 0)));
+        int[] edited = {-1, -1};
+        adapter.setOnDataChangeListener((pos, flag) -> {
+            edited[0] = pos;
+            edited[1] = flag;
+        });
+        View row = adapter.getView(1, null, list.LVlist);
+        assertEquals(2, adapter.getCount());
+        assertEquals("Day", ((TextView) row.findViewById(R.id.TVhead)).getText().toString());
+        assertEquals("'replacer_day'", ((TextView) row.findViewById(R.id.TVmsg)).getText().toString());
+        row.findViewById(R.id.TVedit).performClick();
+        assertArrayEquals(new int[]{1, 1}, edited);
     }
 }
