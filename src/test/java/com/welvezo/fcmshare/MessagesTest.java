@@ -42,11 +42,15 @@ public class MessagesTest {
         return Robolectric.buildActivity(MessengerList.class).setup().get();
     }
 
-    /** Taps an action (LLedit, LLdelete, LLshare) on a row of the list. */
-    static void tapRow(MessengerList list, int row, int action) {
+    private static View row(MessengerList list, int row) {
         list.LVlist.measure(0, 0);
         list.LVlist.layout(0, 0, 1080, 1920);
-        list.LVlist.getChildAt(row).findViewById(action).performClick();
+        return list.LVlist.getChildAt(row);
+    }
+
+    /** Taps an action (LLedit, LLdelete, LLshare) on a row of the list. */
+    static void tapRow(MessengerList list, int row, int action) {
+        row(list, row).findViewById(action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -96,9 +100,7 @@ public class MessagesTest {
         assertEquals(View.GONE, list.TVnomsg.getVisibility());
         assertEquals(View.VISIBLE, list.AVad1.getVisibility());
         assertEquals(2, list.LVlist.getAdapter().getCount());
-        list.LVlist.measure(0, 0);
-        list.LVlist.layout(0, 0, 1080, 1920);
-        View row = list.LVlist.getChildAt(1);
+        View row = row(list, 1);
         assertEquals("Bye", ((TextView) row.findViewById(R.id.TVhead)).getText().toString());
         assertEquals("See you", ((TextView) row.findViewById(R.id.TVmsg)).getText().toString());
     }
