@@ -89,7 +89,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        super.onDowngrade(db, oldVersion, newVersion);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_MESSENGER);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_D_MESSENGER);
         db.execSQL("DROP TABLE IF EXISTS " + TABLE_ADS_COUNTER);
@@ -234,6 +233,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             contentValues.put(COL_ADS_COUNT, "0");
             long result = db.insert(TABLE_ADS_COUNTER, null, contentValues);
         }
+        adsdata.close();
     }
 
     //get_adsData
@@ -268,6 +268,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         } else {
             insert_adsCount();
         }
+        data.close();
 
 
         // cnt was read before the reset. At 1000 the call returns false, since 1000 % 6 is 4, and

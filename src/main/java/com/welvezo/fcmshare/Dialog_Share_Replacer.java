@@ -165,7 +165,7 @@ public class Dialog_Share_Replacer extends Dialog {
                             // Word mode capitalises sentences and hides the date picker icon.
                             IVdate.setVisibility(View.GONE);
 
-                            ETreplace.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+                            ETreplace.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
 
                             break;
 

@@ -25,6 +25,8 @@ public class Flash extends AppCompatActivity {
     @BindView(R.id.TVshimmer)
     TextView TVshimmer;
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -35,8 +37,8 @@ public class Flash extends AppCompatActivity {
 
 
          // finish() removes the splash from the back stack, so pressing back from the list does
-         // not return here.
-         new Handler().postDelayed(() -> {
+         // not return here. Leaving the splash first cancels the move (onDestroy).
+         handler.postDelayed(() -> {
 
 
              Intent intent = new Intent(Flash.this, MessengerList.class);
@@ -46,6 +48,12 @@ public class Flash extends AppCompatActivity {
 
          }, 2000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -106,6 +106,16 @@ public class MessagesTest {
     }
 
     @Test
+    public void aDatabaseFromANewerVersionOpensAgainEmpty() {
+        db.insert_messengerData("Hello", "Hi", 0, new ArrayList<>());
+        db.getWritableDatabase().setVersion(8);
+        db.close();
+        MessengerList list = openList();
+        assertEquals(View.VISIBLE, list.TVnomsg.getVisibility());
+        assertEquals(0, list.list_messages.size());
+    }
+
+    @Test
     public void addSavesTheMessageWithItsPlaceholdersAndTheListReloads() {
         MessengerList list = openList();
         list.FABadd.performClick();
