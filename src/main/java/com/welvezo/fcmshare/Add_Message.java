@@ -191,11 +191,10 @@ public class Add_Message extends AppCompatActivity {
             if (b) {
                 displayAd();
             } else
-                Toast.makeText(context, "Something went wrong", 1).show();
+                Toast.makeText(context, "Something went wrong", Toast.LENGTH_LONG).show();
 
         } else {
-            // Duration 1 is LENGTH_LONG and 0 is LENGTH_SHORT.
-            Toast.makeText(context, "Type your message", 0).show();
+            Toast.makeText(context, "Type your message", Toast.LENGTH_SHORT).show();
         }
 
     }
