@@ -122,7 +122,7 @@ public class Dialog_DateFormats extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         clearlAll();
 
-        TextView choosed_tv = (TextView) findViewById(v.getId());
+        TextView choosed_tv = findViewById(v.getId());
 
         svdate=choosed_tv.getText().toString();
 

@@ -145,7 +145,7 @@ public class Dialog_Share_Replacer extends Dialog {
 
                 // Every case resets the two other buttons to grey, xserviceradioc2 and normal
                 // weight. The checked one is highlighted after the switch.
-                RadioButton checkedRadioButton = (RadioButton) group.findViewById(checkedId);
+                RadioButton checkedRadioButton = group.findViewById(checkedId);
 
                 if (checkedRadioButton != null) {
 
