@@ -203,8 +203,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     //delete_msg
     public void delete_msg(String _hIdd) {
         SQLiteDatabase db = this.getWritableDatabase();
-        boolean result = true;
-        result = db.delete(TABLE_MESSENGER, COL_ID + "= ?", new String[]{_hIdd}) > 0;
+        boolean result = db.delete(TABLE_MESSENGER, COL_ID + "= ?", new String[]{_hIdd}) > 0;
         if (result) {
             delete_detailMsg(_hIdd);
         }
@@ -213,9 +212,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     //delete_detailMsg
     public boolean delete_detailMsg(String _hId) {
         SQLiteDatabase db = this.getWritableDatabase();
-        boolean result = true;
-        result = db.delete(TABLE_D_MESSENGER, COL_D_HID + "= ?", new String[]{_hId}) > 0;
-        return result;
+        return db.delete(TABLE_D_MESSENGER, COL_D_HID + "= ?", new String[]{_hId}) > 0;
     }
 
 
@@ -231,7 +228,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             ContentValues contentValues = new ContentValues();
             contentValues.put(COL_ADS_FLAG, "1");
             contentValues.put(COL_ADS_COUNT, "0");
-            long result = db.insert(TABLE_ADS_COUNTER, null, contentValues);
+            db.insert(TABLE_ADS_COUNTER, null, contentValues);
         }
         adsdata.close();
     }

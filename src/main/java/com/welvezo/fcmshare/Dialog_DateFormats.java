@@ -62,25 +62,19 @@ public class Dialog_DateFormats extends Dialog implements View.OnClickListener {
 
         // No Locale is given, so the patterns use the device's default locale. This matters most
         // for the MMM and EEE names below.
-        String goal1 =new SimpleDateFormat("dd/MM/yyyy").format(date);// 14/09/2009
-        TV1.setText(goal1);
+        TV1.setText(new SimpleDateFormat("dd/MM/yyyy").format(date));// 14/09/2009
 
-        String goal2 =new SimpleDateFormat("dd MM yyyy").format(date);// 14 09 2009
-        TV2.setText(goal2);
+        TV2.setText(new SimpleDateFormat("dd MM yyyy").format(date));// 14 09 2009
 
-        String goal3 =new SimpleDateFormat("dd-MM-yyyy").format(date);// 14-09-2009
-        TV3.setText(goal3);
+        TV3.setText(new SimpleDateFormat("dd-MM-yyyy").format(date));// 14-09-2009
 
         // Spaces in a pattern are copied literally, so runs of spaces here stay in the shown text
         // and in svdate.
-        String goal4 =new SimpleDateFormat("dd  MMM   yyyy").format(date);// 14 Sep 2009
-        TV4.setText(goal4);
+        TV4.setText(new SimpleDateFormat("dd  MMM   yyyy").format(date));// 14 Sep 2009
 
-        String goal5 =new SimpleDateFormat("dd EEE   MMM   yyyy").format(date);// 14 Mon Sep 2009
-        TV5.setText(goal5);
+        TV5.setText(new SimpleDateFormat("dd EEE   MMM   yyyy").format(date));// 14 Mon Sep 2009
 
-        String goal6 =new SimpleDateFormat("EEE dd  MMM   yyyy").format(date);// Mon 14 Sep 2009
-        TV6.setText(goal6);
+        TV6.setText(new SimpleDateFormat("EEE dd  MMM   yyyy").format(date));// Mon 14 Sep 2009
 
 
 

@@ -22,7 +22,6 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -237,13 +236,6 @@ public class Dialog_Share_Replacer extends Dialog {
             myCalendar.set(Calendar.YEAR, year);
             myCalendar.set(Calendar.MONTH, monthOfYear);
             myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-
-            String myFormat = "dd-MM-yyyy";
-
-            SimpleDateFormat sdformat = new SimpleDateFormat(myFormat);
-
-            String svresult = sdformat.format(myCalendar.getTime());
-            String svdate= ETreplace.getText().toString().trim();
 
             // let the user pick a format for the chosen date
             callformats(myCalendar.getTime());

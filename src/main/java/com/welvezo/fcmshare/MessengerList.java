@@ -145,8 +145,7 @@ public class MessengerList extends AppCompatActivity {
         if (cursor.getCount() > 0) {
             // The banner is shown and loaded only when at least one message exists.
             AVad1.setVisibility(View.VISIBLE);
-            AdRequest adRequest1 = new AdRequest.Builder().build();
-            AVad1.loadAd(adRequest1);
+            AVad1.loadAd(new AdRequest.Builder().build());
 
             TVnomsg.setVisibility(View.GONE);
             while (cursor.moveToNext()) {

@@ -90,8 +90,7 @@ public class Share_Message extends AppCompatActivity {
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
         interstitialAd.loadAd(new AdRequest.Builder().build());
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        AVad1.loadAd(adRequest1);
+        AVad1.loadAd(new AdRequest.Builder().build());
 
         checkIntent();
         buttonClicks();
