@@ -121,25 +121,25 @@ public class Add_Message extends AppCompatActivity {
             if (msg.toLowerCase().indexOf(token.toLowerCase()) != -1) {
                 Toast.makeText(context, "Please type a Unique name", Toast.LENGTH_SHORT).show();
             } else {
-                String waste = "";
+                String addition = "";
                 // A leading space is added only when the text doesn't already end in one. A
                 // trailing space always follows the token.
                 if (msg.length() > 0) {
-                    String space = String.valueOf(msg.charAt(msg.length() - 1));
-                    if (space.equals(" ")) {
-                        waste = "'" + replacer + "' ";
+                    String lastChar = String.valueOf(msg.charAt(msg.length() - 1));
+                    if (lastChar.equals(" ")) {
+                        addition = "'" + replacer + "' ";
                     } else {
-                        waste = " '" + replacer + "' ";
+                        addition = " '" + replacer + "' ";
                     }
 
                 } else {
-                    waste = "'" + replacer + "' ";
+                    addition = "'" + replacer + "' ";
                 }
 
                 // The id is the 1-based list position, head is the bare name, and msg is the
                 // quoted token that saveMsg looks for in the text.
                 list_replacers.add(new Model_Replacer_Add(list_replacers.size() + 1, result, token));
-                String fullMsg = ETmsg.getText().toString() + waste;
+                String fullMsg = ETmsg.getText().toString() + addition;
                 ETmsg.setText(fullMsg);
                 cdd.dismiss();
                 ETmsg.setSelection(fullMsg.length());
