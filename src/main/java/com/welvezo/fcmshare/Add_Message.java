@@ -42,9 +42,9 @@ public class Add_Message extends AppCompatActivity {
     @BindView(R.id.FABupdate)
     FloatingActionButton FABupdate;
     @BindView(R.id.LLreplacer)
-    LinearLayout BTNreplacer;
+    LinearLayout LLreplacer;
     @BindView(R.id.LLclear)
-    LinearLayout BTNclear;
+    LinearLayout LLclear;
     @BindView(R.id.AVad1)
     AdView AVad1;
 
@@ -77,7 +77,7 @@ public class Add_Message extends AppCompatActivity {
     }
 
     private void buttonClicks() {
-        BTNclear.setOnClickListener(view -> {
+        LLclear.setOnClickListener(view -> {
             ETmsg.setText("");
             list_replacers.clear();
         });
@@ -90,7 +90,7 @@ public class Add_Message extends AppCompatActivity {
             saveMsg();
         });
 
-        BTNreplacer.setOnClickListener(view -> {
+        LLreplacer.setOnClickListener(view -> {
             replaceMsg();
 
         });

@@ -25,8 +25,8 @@ public class Add_Message_ViewBinding implements Unbinder {
     target.EThead = Utils.findRequiredViewAsType(source, R.id.EThead, "field 'EThead'", EditText.class);
     target.FABadd = Utils.findRequiredViewAsType(source, R.id.FABadd, "field 'FABadd'", FloatingActionButton.class);
     target.FABupdate = Utils.findRequiredViewAsType(source, R.id.FABupdate, "field 'FABupdate'", FloatingActionButton.class);
-    target.BTNreplacer = Utils.findRequiredViewAsType(source, R.id.LLreplacer, "field 'BTNreplacer'", LinearLayout.class);
-    target.BTNclear = Utils.findRequiredViewAsType(source, R.id.LLclear, "field 'BTNclear'", LinearLayout.class);
+    target.LLreplacer = Utils.findRequiredViewAsType(source, R.id.LLreplacer, "field 'LLreplacer'", LinearLayout.class);
+    target.LLclear = Utils.findRequiredViewAsType(source, R.id.LLclear, "field 'LLclear'", LinearLayout.class);
     target.AVad1 = Utils.findRequiredViewAsType(source, R.id.AVad1, "field 'AVad1'", AdView.class);
   }
 
@@ -40,8 +40,8 @@ public class Add_Message_ViewBinding implements Unbinder {
     target.EThead = null;
     target.FABadd = null;
     target.FABupdate = null;
-    target.BTNreplacer = null;
-    target.BTNclear = null;
+    target.LLreplacer = null;
+    target.LLclear = null;
     target.AVad1 = null;
   }
 }

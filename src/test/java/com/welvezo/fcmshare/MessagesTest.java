@@ -62,7 +62,7 @@ public class MessagesTest {
 
     /** Types a name into Dialog_Replacer and taps Add; returns the dialog. */
     private Dialog_Replacer addReplacer(Add_Message add, String name) {
-        add.BTNreplacer.performClick();
+        add.LLreplacer.performClick();
         Dialog_Replacer dialog = (Dialog_Replacer) ShadowDialog.getLatestDialog();
         dialog.ETcomments.setText(name);
         dialog.BTNadd.performClick();
@@ -125,7 +125,7 @@ public class MessagesTest {
 
         add.EThead.setText("Greeting");
         add.ETmsg.setText("Hello");
-        add.BTNreplacer.performClick();
+        add.LLreplacer.performClick();
         Dialog_Replacer dialog = (Dialog_Replacer) ShadowDialog.getLatestDialog();
         dialog.ETcomments.setText("name");
         assertEquals("replacer_name", dialog.TVreplacer.getText().toString());
@@ -209,7 +209,7 @@ public class MessagesTest {
         assertEquals("'replacer_name' ", add.ETmsg.getText().toString());
 
         // Clear drops the text and the tokens: a token typed back by hand is not a placeholder.
-        add.BTNclear.performClick();
+        add.LLclear.performClick();
         assertEquals("", add.ETmsg.getText().toString());
         add.ETmsg.setText("'replacer_name' ");
         add.FABadd.performClick();
