@@ -125,11 +125,8 @@ public class MessagesTest {
 
         add.EThead.setText("Greeting");
         add.ETmsg.setText("Hello");
-        add.LLreplacer.performClick();
-        Dialog_Replacer dialog = (Dialog_Replacer) ShadowDialog.getLatestDialog();
-        dialog.ETcomments.setText("name");
+        Dialog_Replacer dialog = addReplacer(add, "name");
         assertEquals("replacer_name", dialog.TVreplacer.getText().toString());
-        dialog.BTNadd.performClick();
         assertFalse(dialog.isShowing());
         assertEquals("Hello 'replacer_name' ", add.ETmsg.getText().toString());
 
